@@ -1,0 +1,63 @@
+package DANN.untitled;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Host;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import net.minecraft.class_243;
+import org.junit.jupiter.api.Test;
+
+class ParryTest {
+    private static final Host host = new Host();
+    private static final Pattern PARTICLE = Pattern.compile(
+            "particle minecraft:end_rod at \\((\\S+), (\\S+), (\\S+)\\) count 0 delta \\((\\S+), (\\S+), (\\S+)\\) speed (\\S+)");
+
+    /** Checks each end-rod particle of the last line: its start's distance from center, and whether it moves away from it. */
+    private static void assertParticles(class_243 center, double maxDistance, boolean exactDistance, boolean outward) {
+        int count = 0;
+        for (String event : host.events) {
+            Matcher m = PARTICLE.matcher(event);
+            if (!m.matches()) continue;
+            count++;
+            class_243 offset = new class_243(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)), Double.parseDouble(m.group(3))).method_1020(center);
+            class_243 velocity = new class_243(Double.parseDouble(m.group(4)), Double.parseDouble(m.group(5)), Double.parseDouble(m.group(6))).method_1021(Double.parseDouble(m.group(7)));
+            double distance = Math.sqrt(offset.method_1026(offset));
+            assertTrue(exactDistance ? Math.abs(distance - maxDistance) < 0.02 : distance <= maxDistance + 0.02, event);
+            assertEquals(outward, offset.method_1026(velocity) >= 0, event);
+        }
+        assertTrue(count > 0);
+    }
+
+    @Test
+    void blockingAfterAHitParriesTheAttackerThenCoolsDown() {
+        host.run("join Pam");
+        host.run("join Rex 0 64 3");
+        host.run("Rex attack Pam");
+        host.run("Pam hand main shield");
+        assertTrue(host.run("Pam /Parry 2 3").contains("Pam action bar: §a🛡 Block to Active"));
+
+        host.run("Pam block on");
+        List<String> out = host.run("Pam /Parry 2 3");
+        assertTrue(out.contains("payload to Rex: ToggleHudPayload[icon=PARRYED, state=true]"), out.toString());
+        assertTrue(out.contains("Rex effect minecraft:slowness: 200 ticks, amplifier 5"), out.toString());
+        assertTrue(out.contains("Rex effect minecraft:weakness: 200 ticks, amplifier 5"), out.toString());
+        assertTrue(out.contains("Rex effect minecraft:blindness: 200 ticks, amplifier 5"), out.toString());
+        assertTrue(out.contains("Pam blocking: false"), out.toString());
+        // Bursting from one block in front of the eyes, looking along +z.
+        assertParticles(new class_243(0, 65.62, 1), 0.5, false, true);
+
+        host.run("Pam block on");
+        assertFalse(host.run("Pam /Parry 2 3").contains("Pam action bar: §7🛡 in cooldown"));
+        host.run("Pam block on");
+        assertTrue(host.run("Pam /Parry 2 3").contains("Pam action bar: §7🛡 in cooldown"));
+        assertFalse(host.run("Pam 2x /Parry 2 3").stream().anyMatch(l -> l.startsWith("particle")));
+        out = host.run("Pam /Parry 2 3");
+        assertTrue(out.contains("sound field_23118 at (0.50, 64.50, 0.50) (players, volume 0.80, pitch 1.00)"), out.toString());
+        // Drawn in from 0.75 blocks around half a block in front of the eyes.
+        assertParticles(new class_243(0, 65.62, 0.5), 0.75, true, false);
+    }
+}
