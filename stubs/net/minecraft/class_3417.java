@@ -10,5 +10,6 @@ public class class_3417 {
     public static final String field_20680 = "field_20680";
     public static final String field_23118 = "field_23118";
     public static final String field_38075 = "field_38075";
+    // BLOCK_BELL_USE (likely; not confirmed from a listing).
     public static final String field_17265 = "minecraft:block.bell.use";
 }
