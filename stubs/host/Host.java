@@ -155,7 +155,7 @@ public class Host {
             }
             case "sneak" -> player.method_5660(w[2].equals("on"));
             case "sprint" -> player.method_5728(w[2].equals("on"));
-            case "block" -> player.blocking = w[2].equals("on");
+            case "block" -> player.blocking = w[2].equals("on") && player.method_37908().method_8510() >= player.shieldCooldownEnd;
             case "pos" -> player.method_30634(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
             case "look" -> {
                 double dx = Double.parseDouble(w[2]);
@@ -178,6 +178,7 @@ public class Host {
     /** One game tick: the world's entities tick, then the client draws one HUD frame. */
     private void tick() {
         class_3218 world = server.method_30002();
+        world.time++;
         for (class_1297 entity : new ArrayList<>(world.entities)) {
             entity.method_5773();
         }

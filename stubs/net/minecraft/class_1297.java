@@ -7,6 +7,7 @@ import java.util.UUID;
 
 public class class_1297 implements class_9015 {
     private final class_1299<?> type;
+    private final class_1937 world;
     private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new LinkedHashSet<>();
     protected double eyeHeight;
@@ -24,6 +25,11 @@ public class class_1297 implements class_9015 {
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
+        this.world = world;
+    }
+
+    public class_1937 method_37908() {
+        return world;
     }
 
     /** Ticked by the host once per game tick while in a world; does nothing here. */

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LivingEntity: hands, blocking, attribute base values, status effects and
-// the most recent damage source.
+// the most recent damage source, forgotten 40 ticks after the damage as in the game.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -11,6 +11,7 @@ public class class_1309 extends class_1297 {
     private class_1799 mainHand = new class_1799(null, 0);
     private class_1799 offHand = new class_1799(null, 0);
     private class_1282 recentDamageSource;
+    private long lastDamageTime;
     /** Set by the host's "block on"; the stand-in does not check what is held. */
     public boolean blocking;
 
@@ -49,14 +50,19 @@ public class class_1309 extends class_1297 {
 
     public boolean method_5643(class_1282 source, float amount) {
         recentDamageSource = source;
+        lastDamageTime = method_37908().method_8510();
         return true;
     }
 
     public class_1282 method_6081() {
+        if (method_37908().method_8510() - lastDamageTime > 40) {
+            recentDamageSource = null;
+        }
         return recentDamageSource;
     }
 
+    /** As in the game, the source is read, so a null one throws. */
     public boolean method_6061(class_1282 source) {
-        return source != null && method_6039();
+        return source.method_5529() != null && method_6039();
     }
 }

@@ -7,6 +7,8 @@ public class class_1657 extends class_1309 {
     private final String name;
     /** The last overlay message, as the client's action bar shows it. */
     public String actionBar = "";
+    /** The world time at which the shield, disabled by a parry, can block again. */
+    public long shieldCooldownEnd;
 
     public class_1657(class_1937 world, String name) {
         super(null, world);
@@ -32,8 +34,9 @@ public class class_1657 extends class_1309 {
         }
     }
 
-    /** Stops the block, as the shield's cooldown would. */
+    /** Stops the block and puts the shield on its 100-tick cooldown. */
     public void method_7284() {
         blocking = false;
+        shieldCooldownEnd = method_37908().method_8510() + 100;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's CommandManager: the server's dispatcher, with the one vanilla command the
-// mod runs, "scoreboard players set <holder> <objective> <value>", which creates a missing objective.
+// mod runs, "scoreboard players set <holder> <objective> <value>", which creates a missing objective and,
+// as in the game, needs permission level 2.
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -16,6 +17,9 @@ public class class_2170 {
         dispatcher.register(method_9247("scoreboard").then(method_9247("players").then(method_9247("set")
                 .then(method_9244("targets", word).then(method_9244("objective", word)
                         .then(method_9244("score", IntegerArgumentType.integer()).executes(context -> {
+                            if (!context.getSource().method_9259(2)) {
+                                throw new CommandSyntaxException("Unknown or incomplete command: scoreboard");
+                            }
                             String holder = context.getArgument("targets", String.class);
                             String name = context.getArgument("objective", String.class);
                             int score = IntegerArgumentType.getInteger(context, "score");

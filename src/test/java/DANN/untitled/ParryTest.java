@@ -8,6 +8,8 @@ import host.Host;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import net.minecraft.class_1282;
+import net.minecraft.class_1309;
 import net.minecraft.class_243;
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +53,9 @@ class ParryTest {
         assertParticles(new class_243(0, 65.62, 1), 0.5, false, true);
 
         host.run("Pam block on");
+        assertTrue(host.run("Pam /Parry 2 3").contains("Pam action bar: §a🛡 Block to Active"));
+        host.run("tick 100");
+        host.run("Pam block on");
         assertFalse(host.run("Pam /Parry 2 3").contains("Pam action bar: §7🛡 in cooldown"));
         host.run("Pam block on");
         assertTrue(host.run("Pam /Parry 2 3").contains("Pam action bar: §7🛡 in cooldown"));
@@ -59,5 +64,48 @@ class ParryTest {
         assertTrue(out.contains("sound field_23118 at (0.50, 64.50, 0.50) (players, volume 0.80, pitch 1.00)"), out.toString());
         // Drawn in from 0.75 blocks around half a block in front of the eyes.
         assertParticles(new class_243(0, 65.62, 0.5), 0.75, true, false);
+    }
+
+    @Test
+    void aParryNeedsAFreshHitAndDebuffsOnlyAPlayerWhoMadeIt() {
+        host.run("join Cid 0 64 -10");
+        host.run("join Dan 0 64 -7");
+        host.run("Cid hand main shield");
+        host.run("Cid /Parry 100 3");
+        host.run("Cid block on");
+        List<String> out = host.run("Cid /Parry 100 3");
+        assertFalse(out.stream().anyMatch(l -> l.contains("error") || l.contains("payload")), out.toString());
+
+        host.run("Dan attack Cid");
+        assertTrue(host.run("Cid /Parry 100 3").contains("payload to Dan: ToggleHudPayload[icon=PARRYED, state=true]"));
+        host.run("tick 100");
+        host.run("Cid block on");
+        out = host.run("Cid /Parry 100 3");
+        assertFalse(out.stream().anyMatch(l -> l.contains("payload")), out.toString());
+
+        host.player("Dan").effects.clear();
+        class_1309 mob = new class_1309(null, host.server.method_30002());
+        host.player("Cid").method_5643(new class_1282(mob), 1.0F);
+        host.run("Cid /Parry 100 3");
+        assertTrue(host.player("Dan").effects.isEmpty(), host.player("Dan").effects.toString());
+    }
+
+    @Test
+    void eachPlayerHasAWindowOfHisOwn() {
+        host.run("join Ann 10 64 0");
+        host.run("join Bob 20 64 0");
+        for (String name : List.of("Ann", "Bob")) {
+            host.run(name + " hand main shield");
+            host.run(name + " /Parry 2 3");
+            host.run(name + " block on");
+        }
+        for (int i = 0; i < 2; i++) {
+            host.run("Ann /Parry 2 3");
+            host.run("Bob /Parry 2 3");
+        }
+        assertEquals("§a🛡 Parrying", host.player("Ann").actionBar);
+        assertEquals("§a🛡 Parrying", host.player("Bob").actionBar);
+        host.run("Ann /Parry 2 3");
+        assertEquals("§7🛡 in cooldown", host.player("Ann").actionBar);
     }
 }

@@ -49,7 +49,7 @@ public class AbilityCommand {
                                             class_3218 world = source.method_9225();
                                             // Throws if run by a non-player source, failing the
                                             // command.
-                                            class_3222 player = source.method_44023();
+                                            class_3222 player = source.method_9207();
                                             int Flag = IntegerArgumentType.getInteger(context, "Flag");
                                             int maxCharge = IntegerArgumentType.getInteger(context, "Time");
                                             class_2290 itemArg = class_2287.method_9777(context, "Item");
@@ -96,10 +96,11 @@ public class AbilityCommand {
                                                     Complete = true;
                                                     playerCharge.put(playerId, 0);
                                                     // Runs the scoreboard command with the player's own
-                                                    // source, so the objective name is built from Flag,
-                                                    // e.g. Flag 2 targets ScoreFlag2.
+                                                    // source raised to level 2, which the scoreboard
+                                                    // command needs, so the objective name is built from
+                                                    // Flag, e.g. Flag 2 targets ScoreFlag2.
                                                     player.method_5682().method_3734().method_44252(
-                                                            player.method_5671(),
+                                                            player.method_5671().method_9206(2),
                                                             "scoreboard players set " + player.method_5477().getString() + " ScoreFlag" + Flag + " 1"
                                                     );
                                                     // Consumes the whole off-hand stack, not just one

@@ -19,7 +19,7 @@ public class AbilityViewer {
         dispatcher.register(class_2170.method_9247("AbilityViewer")
                 .executes(context -> {
                     class_2168 source = context.getSource();
-                    class_3222 player = source.method_44023();
+                    class_3222 player = source.method_9207();
 
                     // Só continua se o jogador tiver a tag Surv ou Killer
                     if (!player.method_5752().contains("Surv") && !player.method_5752().contains("Killer")) {

@@ -92,7 +92,7 @@ public class BloodLust {
                                                 .then(class_2170.method_9244("Level4", IntegerArgumentType.integer(1))
                                                         .executes(context -> {
                                                             class_2168 source = context.getSource();
-                                                            class_3222 player = source.method_44023();
+                                                            class_3222 player = source.method_9207();
                                                             class_3218 world = source.method_9225();
 
                                                             // Non-Killer players return 0 without touching any

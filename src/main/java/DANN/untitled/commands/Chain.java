@@ -41,8 +41,8 @@ public class Chain {
     static int tempT = 0;
     static int tempT1 = 0;
     /**
-     * Tempo is a countdown shared across all users and all killers. It starts at 200, and every
-     * killer in the loop decrements it, so two killers drain it twice as fast.
+     * Tempo is a countdown shared across all users and all killers. It starts at 200 and goes down
+     * once per call of the release, however many killers there are.
      */
     static int Tempo = 200;
     static class_3222 Killer;
@@ -62,7 +62,7 @@ public class Chain {
                                 .executes((source) -> {
                                     class_2168 player1 = source.getSource();
                                     class_3218 world = player1.method_9225();
-                                    class_3222 player = player1.method_44023();
+                                    class_3222 player = player1.method_9207();
                                     int rate = IntegerArgumentType.getInteger(source, "rate");
                                     int Max = IntegerArgumentType.getInteger(source, "Max");
 
@@ -173,16 +173,17 @@ public class Chain {
                                             }
                                         }
 
+                                        Tempo--;
                                         // Killer is resolved by UUID in this world each time. An
                                         // entity missing from this world makes the lookup null,
                                         // and the assert only catches that when assertions are on.
                                         for (UUID killerId : killers) {
                                             class_3222 Killer = (class_3222) world.method_18470(killerId);
-                                            if(Tempo > 0) {
+                                            if(Tempo >= 0) {
                                                 // The setup runs only on the first call of a cycle:
-                                                // it shows the HUD icon on the killer and spawns
+                                                // it shows the HUD icon on each killer and spawns
                                                 // fangs under them with a lifetime argument of 200.
-                                                if (Tempo == 200) {
+                                                if (Tempo == 199) {
                                                     player.method_7353(class_2561.method_43470("TESTE1"), false);
                                                     ToggleHudPayload THP = new ToggleHudPayload(HudIcon.CONSTRAINED, true );
                                                     assert Killer != null;
@@ -198,7 +199,6 @@ public class Chain {
                                                     );
                                                     world.method_8649(SF);
                                                 }
-                                                Tempo--;
                                                 // Zeroing the velocity every call and flagging it
                                                 // for the client keeps the killer pinned for the
                                                 // whole countdown.
@@ -224,8 +224,8 @@ public class Chain {
                                                 } else if (Tempo > 40) {
                                                     Killer.method_7353(class_2561.method_43470("⛓ You are Constrained ⛓").method_27692(class_124.field_1063), true);
                                                 }
-                                                // The particle burst and reset below run only once
-                                                // Tempo has reached 0.
+                                                // The particle burst below runs only once Tempo has
+                                                // gone below 0.
                                                 continue;
                                             }
                                             assert Killer != null;
@@ -260,9 +260,12 @@ public class Chain {
                                             }
                                             ToggleHudPayload THP = new ToggleHudPayload(HudIcon.CONSTRAINED, false );
                                             ServerPlayNetworking.send(Killer, THP);
-                                            // Clearing the action and restoring Tempo to 200 ends
-                                            // the cycle, and a new full charge is needed to
-                                            // release again.
+                                        }
+                                        // Clearing the action and restoring Tempo to 200 ends
+                                        // the cycle, after the burst or once no player has the
+                                        // Killer tag, and a new full charge is needed to release
+                                        // again.
+                                        if (Tempo < 0 || killers.isEmpty()) {
                                             action = false;
                                             Action.put(playerId, action);
                                             Tempo = 200;

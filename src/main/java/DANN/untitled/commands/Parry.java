@@ -41,11 +41,10 @@ public class Parry {
      */
     public static final int parryed = 100;
     /**
-     * duration and cooldown are static and shared by every player, while the flags in the maps are
-     * kept per player.
+     * The window and cooldown left, kept per player like the flags.
      */
-    public static int duration;
-    public static int cooldown;
+    public static final Map<UUID, Integer> Duration = new HashMap<>();
+    public static final Map<UUID, Integer> Cooldown = new HashMap<>();
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("Parry")
@@ -53,7 +52,7 @@ public class Parry {
                         .then(class_2170.method_9244("Cooldown", IntegerArgumentType.integer(1))
                                 .executes((source) -> {
                                     class_2168 player1 = source.getSource();
-                                    class_3222 player = player1.method_44023();
+                                    class_3222 player = player1.method_9207();
                                     class_3218 world = player1.method_9225();
                                     int durationT = IntegerArgumentType.getInteger(source, "Duration");
                                     int cooldownT = IntegerArgumentType.getInteger(source, "Cooldown");
@@ -64,12 +63,14 @@ public class Parry {
                                     class_1297 attackerE = Attacker.getOrDefault(playerId, null);
                                     class_3222 attackerP = AttackerP.getOrDefault(playerId, null);
                                     int iParryed = InParryed.getOrDefault(playerId, 0);
+                                    int duration = Duration.getOrDefault(playerId, 0);
+                                    int cooldown = Cooldown.getOrDefault(playerId, 0);
 
                                     class_1799 mainHand = player.method_6047();
                                     if (mainHand.method_31574(class_1802.field_8255) && !player.method_6039()) {
                                         player.method_7353(class_2561.method_43470("§a🛡 Block to Active"), true);
                                         // The window is only refilled when the item is held
-                                        // without blocking and the shared timer is used up.
+                                        // without blocking and the player's timer is used up.
                                         // Changing the Duration argument mid-window has no effect
                                         // until then.
                                         if (duration<= 0) {
@@ -82,9 +83,9 @@ public class Parry {
                                     if(player.method_6039() & !incooldown) {
                                         player.method_7353(class_2561.method_43470("§a🛡 Parrying"), true);
                                         // The damage source is checked against the player's most
-                                        // recent damage. A parry is recorded once the player has
-                                        // been hit while blocking.
-                                        if (player.method_6061(player.method_6081())) {
+                                        // recent damage, if any. A parry is recorded once the player
+                                        // has been hit while blocking.
+                                        if (player.method_6081() != null && player.method_6061(player.method_6081())) {
                                             attackerE = player.method_6081().method_5529();
                                             if (attackerE != null) {
                                                 Attacker.put(playerId, attackerE);
@@ -103,17 +104,19 @@ public class Parry {
                                             incooldown = true;
                                             InCooldown.put(playerId, incooldown);
                                         }
-                                        // Parry is never reset to false in this class. Once it is
-                                        // set, every later blocking tick outside the cooldown
-                                        // re-applies the effects.
+                                        // Parry is reset once the effects are applied, so each
+                                        // parried hit applies them once.
                                         if (parry) {
                                             // Only player attackers receive the HUD payload and
-                                            // are remembered. Mob attackers leave attackerP as it
-                                            // was before, possibly null.
+                                            // are remembered. Mob attackers clear attackerP, so no
+                                            // earlier player is debuffed for them.
                                             if (attackerE instanceof class_3222 AP) {
                                                 ToggleHudPayload THP = new ToggleHudPayload(HudIcon.PARRYED, true);
                                                 ServerPlayNetworking.send(AP, THP);
                                                 attackerP = AP;
+                                                AttackerP.put(playerId, attackerP);
+                                            } else {
+                                                attackerP = null;
                                                 AttackerP.put(playerId, attackerP);
                                             }
                                             player.method_7353(class_2561.method_43470("§e🛡 attacked by :"+attackerP), true);
@@ -137,6 +140,8 @@ public class Parry {
                                                             25, 0.5, 0.5, 0.5, 0.5);
                                                 }
                                             }
+                                            parry = false;
+                                            Parry.put(playerId, parry);
                                         }
                                     }
                                     if(incooldown) {
@@ -152,6 +157,8 @@ public class Parry {
                                             InCooldown.put(playerId, incooldown);
                                         }
                                     }
+                                    Duration.put(playerId, duration);
+                                    Cooldown.put(playerId, cooldown);
                                     return 1;
                                 }))));
     }

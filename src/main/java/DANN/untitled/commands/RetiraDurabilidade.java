@@ -25,7 +25,7 @@ public class RetiraDurabilidade {
                         .then(class_2170.method_9244("valor", IntegerArgumentType.integer(1))
                                 .executes((source) -> {
                                     class_2168 player1 = source.getSource();
-                                    class_3222 player = player1.method_44023();
+                                    class_3222 player = player1.method_9207();
                                     class_3218 world = player1.method_9225();
                                     int valor = IntegerArgumentType.getInteger(source, "valor");
                                     class_1799 stack = player.method_6047();

@@ -53,7 +53,7 @@ public class Trap {
                         .then(class_2170.method_9244("Cooldown", IntegerArgumentType.integer(1))
                                 .executes((source) -> {
                                     class_2168 player1 = source.getSource();
-                                    class_3222 player = player1.method_44023();
+                                    class_3222 player = player1.method_9207();
                                     class_3218 world = player1.method_9225();
                                     int durationT = IntegerArgumentType.getInteger(source, "Duration");
                                     int cooldownT = IntegerArgumentType.getInteger(source, "Cooldown");
@@ -84,9 +84,10 @@ public class Trap {
                                             PlayerCharge.put(playerId, playercharge);
                                             // Placement happens on the call where the charge
                                             // exceeds Duration, so it takes Duration+1 sneaking
-                                            // calls. The charge is not reset here, so it is
-                                            // cleared on the next call outside the sneak branch.
+                                            // calls. The charge starts again from 0.
                                             if (playercharge> durationT) {
+                                                playercharge = 0;
+                                                PlayerCharge.put(playerId, playercharge);
                                                 player.method_7353(class_2561.method_43470("§a Trap Placed"), true);
                                                 world.method_8396(null, player.method_24515(), class_3417.field_20680, class_3419.field_15248, 0.9F, 0.8F + world.field_9229.method_43057() * 0.4F);
                                                 playercooldown = cooldownT;
@@ -121,7 +122,7 @@ public class Trap {
                                         double BestDist = Double.MAX_VALUE;
                                         for (class_8113.class_8115 t : Traps) {
                                             if (t == null || t.method_31481()) continue;
-                                            if (t.method_5752().contains("Trap")) {
+                                            if (t.method_5752().contains("Trap") && t.method_37908() == player.method_37908()) {
                                                 double d2 = player.method_5858(t);
                                                 if (d2 < BestDist) {
                                                     BestDist = d2;

@@ -19,7 +19,7 @@ public class blight {
         dispatcher.register(class_2170.method_9247("blight")
                 .then(class_2170.method_9244("Speed", FloatArgumentType.floatArg(0.0f))
                         .executes(context -> {
-                            class_3222 player = context.getSource().method_44023();
+                            class_3222 player = context.getSource().method_9207();
                             if (!player.method_5752().contains("Killer") || !player.method_5624()) {
                                 return 0;
                             }

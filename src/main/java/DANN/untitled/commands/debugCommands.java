@@ -19,7 +19,7 @@ public class debugCommands {
                 .then(class_2170.method_9244("value", IntegerArgumentType.integer())
                         .executes(context -> {
                             class_2168 source = context.getSource();
-                            BloodLust.debugBlood(source.method_44023(), IntegerArgumentType.getInteger(context, "value"), source.method_9225());
+                            BloodLust.debugBlood(source.method_9207(), IntegerArgumentType.getInteger(context, "value"), source.method_9225());
                             return 1;
                         })));
     }

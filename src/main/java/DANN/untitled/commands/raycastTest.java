@@ -20,7 +20,7 @@ public class raycastTest {
         dispatcher.register(class_2170.method_9247("raycastTest")
                 .executes(context -> {
                     class_2168 source = context.getSource();
-                    class_3222 player = source.method_44023();
+                    class_3222 player = source.method_9207();
                     class_3218 world = source.method_9225();
                     class_243 eye = player.method_33571();
                     class_243 look = player.method_5828(1.0F).method_1029();

@@ -24,7 +24,7 @@ public class template {
                 .then(class_2170.method_9244("Item", class_2287.method_9776(registryAccess))
                         .executes(context -> {
                             class_2168 source = context.getSource();
-                            class_3222 player = source.method_44023();
+                            class_3222 player = source.method_9207();
                             class_3218 world = source.method_9225();
                             class_1799 requiredItem = class_2287.method_9777(context, "Item").method_9781(1, false);
                             class_1799 mainHand = player.method_6047();

@@ -24,7 +24,7 @@ public class torch {
                 .then(class_2170.method_9244("Range", IntegerArgumentType.integer(1))
                         .executes(context -> {
                             class_2168 source = context.getSource();
-                            class_3222 player = source.method_44023();
+                            class_3222 player = source.method_9207();
                             class_3218 world = source.method_9225();
                             if (!player.method_5752().contains("Surv") || !player.method_6047().method_31574(class_1802.field_8810)) {
                                 return 0;
