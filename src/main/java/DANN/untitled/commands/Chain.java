@@ -59,12 +59,12 @@ public class Chain {
         dispatcher.register(class_2170.method_9247("Chain")
                 .then(class_2170.method_9244("rate", IntegerArgumentType.integer(1))
                         .then(class_2170.method_9244("Max", IntegerArgumentType.integer())
-                                .executes((source) -> {
-                                    class_2168 player1 = source.getSource();
-                                    class_3218 world = player1.method_9225();
-                                    class_3222 player = player1.method_9207();
-                                    int rate = IntegerArgumentType.getInteger(source, "rate");
-                                    int Max = IntegerArgumentType.getInteger(source, "Max");
+                                .executes((context) -> {
+                                    class_2168 source = context.getSource();
+                                    class_3218 world = source.method_9225();
+                                    class_3222 player = source.method_9207();
+                                    int rate = IntegerArgumentType.getInteger(context, "rate");
+                                    int Max = IntegerArgumentType.getInteger(context, "Max");
 
                                     class_1799 offHand = player.method_6079();
                                     class_1799 mainHand = player.method_6047();

@@ -50,12 +50,12 @@ public class Parry {
         dispatcher.register(class_2170.method_9247("Parry")
                 .then(class_2170.method_9244("Duration", IntegerArgumentType.integer(1))
                         .then(class_2170.method_9244("Cooldown", IntegerArgumentType.integer(1))
-                                .executes((source) -> {
-                                    class_2168 player1 = source.getSource();
-                                    class_3222 player = player1.method_9207();
-                                    class_3218 world = player1.method_9225();
-                                    int durationT = IntegerArgumentType.getInteger(source, "Duration");
-                                    int cooldownT = IntegerArgumentType.getInteger(source, "Cooldown");
+                                .executes((context) -> {
+                                    class_2168 source = context.getSource();
+                                    class_3222 player = source.method_9207();
+                                    class_3218 world = source.method_9225();
+                                    int durationT = IntegerArgumentType.getInteger(context, "Duration");
+                                    int cooldownT = IntegerArgumentType.getInteger(context, "Cooldown");
                                     UUID playerId = player.method_5667();
 
                                     boolean incooldown = InCooldown.getOrDefault(playerId, false);

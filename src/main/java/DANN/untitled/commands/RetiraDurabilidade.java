@@ -23,21 +23,21 @@ public class RetiraDurabilidade {
         dispatcher.register(
                 class_2170.method_9247("retiradura")
                         .then(class_2170.method_9244("valor", IntegerArgumentType.integer(1))
-                                .executes((source) -> {
-                                    class_2168 player1 = source.getSource();
-                                    class_3222 player = player1.method_9207();
-                                    class_3218 world = player1.method_9225();
-                                    int valor = IntegerArgumentType.getInteger(source, "valor");
+                                .executes((context) -> {
+                                    class_2168 source = context.getSource();
+                                    class_3222 player = source.method_9207();
+                                    class_3218 world = source.method_9225();
+                                    int valor = IntegerArgumentType.getInteger(context, "valor");
                                     class_1799 stack = player.method_6047();
                                     if (stack.method_7960()) {
-                                        player1.method_9226(()-> class_2561.method_30163("Você não está segurando nada."), false);
+                                        source.method_9226(()-> class_2561.method_30163("Você não está segurando nada."), false);
                                         return 1;
                                     }
 
                                     // Items without durability are rejected before any damage
                                     // math.
                                     if (!stack.method_7963()) {
-                                        player1.method_9226(()->class_2561.method_30163("Este item não possui durabilidade."), false);
+                                        source.method_9226(()->class_2561.method_30163("Este item não possui durabilidade."), false);
                                         return 1;
                                     }
 
@@ -63,12 +63,12 @@ public class RetiraDurabilidade {
                                         // Only one item is removed from the stack; any remaining
                                         // items keep their damage.
                                         stack.method_7934(1); // quebra o item
-                                        player1.method_9226(()->class_2561.method_30163("💥 O item quebrou!"), false);
+                                        source.method_9226(()->class_2561.method_30163("💥 O item quebrou!"), false);
                                     } else {
                                         // The absolute damage is set, not added, because novoDano
                                         // already includes the current damage.
                                         stack.method_7974(novoDano);
-                                        player1.method_9226(()->class_2561.method_30163("Durabilidade reduzida: " + (max - novoDano) + "/" + max), false);
+                                        source.method_9226(()->class_2561.method_30163("Durabilidade reduzida: " + (max - novoDano) + "/" + max), false);
                                     }
 
                                     return 1;
