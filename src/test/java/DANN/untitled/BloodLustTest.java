@@ -14,7 +14,7 @@ class BloodLustTest {
     private static final Host host = new Host();
 
     private static int points(String name) {
-        return BloodLust.BloodLust_2.getOrDefault(host.player(name).method_5667(), 0);
+        return BloodLust.BloodLustPoints.getOrDefault(host.player(name).method_5667(), 0);
     }
 
     private static double speed(String name) {

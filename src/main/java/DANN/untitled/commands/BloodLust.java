@@ -63,7 +63,7 @@ public class BloodLust {
     /**
      * Bloodlust points per player UUID; shared with the attack callback and debugBlood.
      */
-    public static final Map<UUID, Integer> BloodLust_2 = new HashMap<>();
+    public static final Map<UUID, Integer> BloodLustPoints = new HashMap<>();
     /**
      * Only read here, never written in the shown code, so speed changes always apply while no
      * entry exists.
@@ -77,7 +77,7 @@ public class BloodLust {
             // itself unaffected.
             if (!world.field_9236 && attacker instanceof class_3222 && targetEntity instanceof class_3222) {
                 class_3222 player = (class_3222) attacker;
-                BloodLust_2.put(player.method_5667(), 0);
+                BloodLustPoints.put(player.method_5667(), 0);
             }
             return class_1269.field_5811;
         });
@@ -118,7 +118,7 @@ public class BloodLust {
         UUID playerId = player.method_5667();
         class_1324 speedAttr = player.method_5996(class_5134.field_23719);
 
-        int bloodlust = BloodLust_2.getOrDefault(playerId, 0);
+        int bloodlust = BloodLustPoints.getOrDefault(playerId, 0);
         boolean speedmodified = SpeedModified.getOrDefault(playerId, false);
 
         // Buscar alvo mais próximo com até 128 blocos de distância
@@ -165,7 +165,7 @@ public class BloodLust {
         // Limitar para não ser menor que 0
         bloodlust = Math.max(0, bloodlust);
 
-        BloodLust_2.put(playerId, bloodlust);
+        BloodLustPoints.put(playerId, bloodlust);
         BloodlustLevel level = BloodlustLevel.fromValue(bloodlust, l1, l2, l3, l4);
 
         // Compares with the attribute's current base value using a tolerance, so sound and packets
@@ -196,7 +196,7 @@ public class BloodLust {
 
         // Garante que o valor é válido
         int bloodlust = Math.max(0, value);
-        BloodLust_2.put(playerId, bloodlust);
+        BloodLustPoints.put(playerId, bloodlust);
 
         // Converte para nível (você pode ajustar os thresholds conforme necessário)
         BloodlustLevel level = BloodlustLevel.fromValue(bloodlust, 1, 3, 5, 7);
