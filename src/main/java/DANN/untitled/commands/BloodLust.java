@@ -75,8 +75,7 @@ public class BloodLust {
         AttackEntityCallback.EVENT.register((attacker, world, hand, targetEntity, hitResult) -> {
             // Only server-side player-on-player hits reset; returning PASS leaves the attack
             // itself unaffected.
-            if (!world.field_9236 && attacker instanceof class_3222 && targetEntity instanceof class_3222) {
-                class_3222 player = (class_3222) attacker;
+            if (!world.field_9236 && attacker instanceof class_3222 player && targetEntity instanceof class_3222) {
                 BloodLustPoints.put(player.method_5667(), 0);
             }
             return class_1269.field_5811;
