@@ -114,7 +114,7 @@ public class UntitledClient implements ClientModInitializer {
         while (it.hasNext()) {
             Map.Entry<HudIcon, Integer> entry = it.next();
             HudIcon icon = entry.getKey();
-            int remainingTicks = entry.getValue();
+            int remainingFrames = entry.getValue();
 
             context.method_25290(
                     icon.getId(),
@@ -127,11 +127,11 @@ public class UntitledClient implements ClientModInitializer {
             y += 36;
 
             // With 200 frames at 60 fps the icon shows for about 3.3 seconds.
-            remainingTicks--;
-            if (remainingTicks <= 0) {
+            remainingFrames--;
+            if (remainingFrames <= 0) {
                 it.remove();
             } else {
-                entry.setValue(remainingTicks);
+                entry.setValue(remainingFrames);
             }
         }
     }

@@ -106,8 +106,8 @@ public class AbilityCommand {
                                                     // Consumes the whole off-hand stack, not just one
                                                     // item.
                                                     offHand.method_7934(offHand.method_7947());
-                                                    class_243 View = player.method_31166(1.0F);
-                                                    world.method_14199(class_2398.field_11246, View.method_10216(), View.method_10214(), View.method_10215(), 15, 0.5, 0.5, 0.5, 0.1);
+                                                    class_243 eyePos = player.method_31166(1.0F);
+                                                    world.method_14199(class_2398.field_11246, eyePos.method_10216(), eyePos.method_10214(), eyePos.method_10215(), 15, 0.5, 0.5, 0.5, 0.1);
                                                     world.method_45447(
                                                             null,
                                                             player.method_24515(),

@@ -53,10 +53,10 @@ public class RetiraDurabilidade {
                                     if (novoDano >= max) {
                                         // The particles appear at the player's interpolated eye
                                         // position.
-                                        class_243 VDir = player.method_31166(0.0f);
+                                        class_243 eyePos = player.method_31166(0.0f);
                                         world.method_14199(
                                                 class_2398.field_11246,
-                                                VDir.method_10216(), VDir.method_10214(), VDir.method_10215(),
+                                                eyePos.method_10216(), eyePos.method_10214(), eyePos.method_10215(),
                                                 15, 0.3, 0.3, 0.3, 0.1
                                         );
                                         world.method_45447(null, player.method_24515(), class_3417.field_15075, class_3419.field_15248);
