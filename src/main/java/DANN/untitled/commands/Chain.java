@@ -222,7 +222,7 @@ public class Chain {
                                                         world.method_8396(null, Killer.method_24515(), class_3417.field_14627, class_3419.field_15248, 0.5f, 0.5f);
                                                     }
                                                 } else if (Tempo > 40) {
-                                                    Killer.method_7353(class_2561.method_43470("⛓ You are Constrained ⛓").method_27692(class_124.field_1063), true);
+                                                    Killer.method_7353(class_2561.method_43470(msg).method_27692(class_124.field_1063), true);
                                                 }
                                                 // The particle burst below runs only once Tempo has
                                                 // gone below 0.
