@@ -62,7 +62,6 @@ public class Parry {
                                     boolean parry = Parry.getOrDefault(playerId, false);
                                     class_1297 attackerE = Attacker.getOrDefault(playerId, null);
                                     class_3222 attackerP = AttackerP.getOrDefault(playerId, null);
-                                    int iParryed = InParryed.getOrDefault(playerId, 0);
                                     int duration = Duration.getOrDefault(playerId, 0);
                                     int cooldown = Cooldown.getOrDefault(playerId, 0);
 

@@ -65,7 +65,6 @@ public class Trap {
                                     // back, so each call starts from the cached entry, which is
                                     // usually null.
                                     class_8113.class_8115 mproxtrap = MProxTrap.getOrDefault(playerId,null);
-                                    boolean incharge = inCharge.getOrDefault(playerId,false);
                                     boolean intrap = inTrap.getOrDefault(playerId,false);
 
 
