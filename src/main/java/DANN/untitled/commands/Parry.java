@@ -113,11 +113,10 @@ public class Parry {
                                                 ToggleHudPayload THP = new ToggleHudPayload(HudIcon.PARRYED, true);
                                                 ServerPlayNetworking.send(AP, THP);
                                                 attackerP = AP;
-                                                AttackerP.put(playerId, attackerP);
                                             } else {
                                                 attackerP = null;
-                                                AttackerP.put(playerId, attackerP);
                                             }
+                                            AttackerP.put(playerId, attackerP);
                                             player.method_7353(class_2561.method_43470("§e🛡 attacked by :"+attackerP), true);
                                             player.method_7284();
                                             QOL.explosionParticle(world, player.method_33571().method_1019(player.method_5828(1f).method_1021(1)), 30, class_2398.field_11207, 0.75f, 0.5f);
