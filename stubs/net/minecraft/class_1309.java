@@ -55,10 +55,7 @@ public class class_1309 extends class_1297 {
     }
 
     public class_1282 method_6081() {
-        if (method_37908().method_8510() - lastDamageTime > 40) {
-            recentDamageSource = null;
-        }
-        return recentDamageSource;
+        return method_37908().method_8510() - lastDamageTime > 40 ? null : recentDamageSource;
     }
 
     /** As in the game, the source is read, so a null one throws. */
